@@ -1,5 +1,7 @@
 package com.syteto.fragment;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -157,7 +159,11 @@ public class XvideosFragment extends Fragment {
         });
     }
 
+    // Plays the video in the system's video player.
     private void parseVideoDetail(final Video video) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(video.url), "video/*");
+        startActivity(intent);
     }
 
     @Override

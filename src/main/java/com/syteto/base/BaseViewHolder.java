@@ -1,0 +1,37 @@
+package com.syteto.base;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Looks up a row's views by id.
+ */
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public View getfindView(int id) {
+        return itemView.findViewById(id);
+    }
+
+    public TextView getTextView(int id) {
+        return (TextView) getfindView(id);
+    }
+
+    public ImageView getImageView(int id) {
+        return (ImageView) getfindView(id);
+    }
+
+    public RecyclerView getRecyclerView(int id) {
+        return (RecyclerView) getfindView(id);
+    }
+
+    public LinearLayout getLinearLayout(int id) {
+        return (LinearLayout) getfindView(id);
+    }
+}

@@ -1,0 +1,20 @@
+package com.scwang.smartrefresh.header;
+
+import android.content.Context;
+
+/**
+ * Stand-in for SmartRefreshLayout 1.x's MaterialHeader (not served here). The pull-down spinner is
+ * SwipeRefreshLayout's own, so the header only takes its setting.
+ */
+public class MaterialHeader {
+
+    boolean showBezierWave;
+
+    public MaterialHeader(Context context) {
+    }
+
+    public MaterialHeader setShowBezierWave(boolean show) {
+        showBezierWave = show;
+        return this;
+    }
+}
