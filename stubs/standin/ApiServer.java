@@ -141,7 +141,7 @@ public final class ApiServer {
         return o("code", 0, "Data", d);
       case "/shortVideo":
         List<JsonObject> vs = all("videos");
-        for (int n = 0; n < 4 && !vs.isEmpty(); n++) {
+        for (int n = 0; n < 6 && !vs.isEmpty(); n++) {
           JsonObject v;
           synchronized (this) {
             v = vs.get(videoCursor);
