@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.Request;
 import com.syteto.activity.JifenActivity;
 import com.syteto.activity.TeamInfoListActivity;
@@ -180,7 +180,7 @@ public class JobsTest extends AppTest {
         if (loaded instanceof TransitionDrawable) {
             loaded = ((TransitionDrawable) loaded).getDrawable(1);
         }
-        assertTrue(loaded instanceof GlideBitmapDrawable);
+        assertTrue(loaded instanceof GlideDrawable);
         GlideImageLoader.bigImageCenterCropLoader(logo, System.getProperty("syteto.api.url") + "img/none.png", R.mipmap.ic_no_image);
         waitFor(() -> ((Request) logo.getTag()).isFailed());
         assertEquals(logo.getResources().getDrawable(R.mipmap.ic_no_image).getConstantState(), logo.getDrawable().getConstantState());
