@@ -4,17 +4,14 @@ import android.content.Context;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x's MaterialHeader (not served here). The pull-down spinner is
- * SwipeRefreshLayout's own, so the header only takes its setting.
+ * SwipeRefreshLayout's own, so the header draws nothing and keeps no setting.
  */
 public class MaterialHeader {
-
-    boolean showBezierWave;
 
     public MaterialHeader(Context context) {
     }
 
     public MaterialHeader setShowBezierWave(boolean show) {
-        showBezierWave = show;
         return this;
     }
 }

@@ -5,17 +5,15 @@ import android.content.Context;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
- * Stand-in for SmartRefreshLayout 1.x's ClassicsFooter (not served here); it only takes its style.
+ * Stand-in for SmartRefreshLayout 1.x's ClassicsFooter (not served here): load-more shows no
+ * footer, so it keeps no style.
  */
 public class ClassicsFooter {
-
-    SpinnerStyle spinnerStyle;
 
     public ClassicsFooter(Context context) {
     }
 
     public ClassicsFooter setSpinnerStyle(SpinnerStyle style) {
-        spinnerStyle = style;
         return this;
     }
 }
