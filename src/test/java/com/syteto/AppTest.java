@@ -10,10 +10,10 @@ import android.view.View;
 import com.syteto.activity.MainActivity;
 
 import org.junit.Before;
-
-import java.lang.reflect.Field;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
 
 import static com.syteto.AppStart.list;
 import static com.syteto.AppStart.page;
@@ -54,7 +54,7 @@ public abstract class AppTest {
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 310, 0));
         if (!layout.isRefreshing()) {
-            throw new AssertionError("the pull did not start a refresh " + layout.isEnabled() + " " + layout.canChildScrollUp());
+            throw new AssertionError("the pull did not start a refresh");
         }
         // SwipeRefreshLayout calls its listener when its spinner's animation ends, and no frame
         // is drawn here: call it as that animation would.
