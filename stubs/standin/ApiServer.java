@@ -1,315 +1,635 @@
 // Stand-in for the app's API server (used by the start command and the tests), not the real server:
-// every answer is computed from the request and the data file /standin/data.json.
+// every answer is computed from the request and the data file /standin/data.json, and carries only
+// the fields that the app reads.
 package standin;
 
-import com.google.gson.*;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import java.io.*;
-import java.net.*;
-import java.util.*;
-import java.util.concurrent.*;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public final class ApiServer {
-  private static final List<String> STATES = Arrays.asList("scheduled", "live", "finished");
-  private static final String[] STATE_NAMES = {"Scheduled", "Live", "Finished"}, KINDS = {"All", "Home", "Away"},
-      ODDS = {"hp", "cp", "ap", "fhp", "fcp", "fap"}, POS = {"CCoach", "GGoalkeeper", "DDefender", "MMidfielder", "FForward"};
-  private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-  private final Map<String, List<JsonObject>> data = new HashMap<>(); // "teams" -> its objects; matches in start order
-  private HttpServer server;
-  private ExecutorService pool;
-  private int videoCursor;
+    /**
+     * A match's state in the data and the list path that shows it, at the same index.
+     */
+    private static final List<String> STATES = Arrays.asList("scheduled", "live", "finished");
+    private static final List<String> LIST_PATHS = Arrays.asList("schedule", "live", "result");
+    private static final int SCHEDULED = 0;
+    private static final int LIVE = 1;
+    private static final int FINISHED = 2;
 
-  private ApiServer(JsonObject json) {
-    json.entrySet().forEach(e -> {
-      List<JsonObject> l = new ArrayList<>();
-      for (JsonElement o : e.getValue().getAsJsonArray()) l.add(o.getAsJsonObject());
-      data.put(e.getKey(), l);
-    });
-    all("matches").sort(Comparator.comparing((JsonObject m) -> s(m, "start")).thenComparingInt(m -> i(m, "id")));
-  }
+    /**
+     * The kinds of a table, by index: every match, home matches only, away matches only.
+     */
+    private static final String[] TABLE_KINDS = {"All", "Home", "Away"};
+    private static final int HOME_ONLY = 1;
+    private static final int AWAY_ONLY = 2;
 
-  public static ApiServer start(int port) throws IOException {
-    ApiServer a;
-    try (Reader r = new InputStreamReader(ApiServer.class.getResourceAsStream("/standin/data.json"), UTF_8)) {
-      a = new ApiServer(new JsonParser().parse(r).getAsJsonObject());
-    }
-    a.server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-    a.pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "standin-api"); t.setDaemon(true); return t; });
-    a.server.createContext("/", a::handle);
-    a.server.setExecutor(a.pool);
-    a.server.start();
-    return a;
-  }
+    /**
+     * Squad positions in the order shown; a player's pos in the data is the first letter.
+     */
+    private static final String[] POSITIONS = {"Coach", "Goalkeeper", "Defender", "Midfielder", "Forward"};
 
-  public int port() { return server.getAddress().getPort(); }
+    /**
+     * Opening home, draw and away odds, then the current ones.
+     */
+    private static final String[] ODDS = {"hp", "cp", "ap", "fhp", "fcp", "fap"};
 
-  public void stop() {
-    server.stop(0);
-    pool.shutdownNow();
-  }
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-  public static void main(String[] args) throws Exception {
-    URI u = URI.create(System.getProperty("syteto.api.url", "http://localhost:8080/"));
-    System.out.println("stand-in API server on http://localhost:" + start(u.getPort() < 0 ? 80 : u.getPort()).port() + "/");
-    new CountDownLatch(1).await();
-  }
+    /**
+     * The data's records by kind ("leagues", "teams", ...); the matches in start order.
+     */
+    private final Map<String, List<JsonObject>> recordsByKind = new HashMap<>();
+    private HttpServer server;
+    private ExecutorService pool;
+    /**
+     * The next video to hand out; after the last one the videos start over.
+     */
+    private int videoCursor;
 
-  void handle(HttpExchange x) throws IOException {
-    try {
-      String path = x.getRequestURI().getPath(), host = x.getRequestHeaders().getFirst("Host");
-      InputStream in = path.matches("/img/[\\w-]+\\.png") ? ApiServer.class.getResourceAsStream("/standin" + path) : null;
-      if (in != null) send(x, 200, readAll(in));
-      else {
-        JsonElement body = route(path, query(x.getRequestURI().getRawQuery()), "http://" + (host == null ? "localhost:" + port() : host) + "/");
-        send(x, body == null ? 404 : 200, body == null ? o("code", 404, "msg", "not found") : body);
-      }
-    } catch (RuntimeException e) {
-      send(x, 500, o("code", 500, "msg", e.toString()));
-    } finally {
-      x.close();
-    }
-  }
-
-  static void send(HttpExchange x, int status, Object body) throws IOException {
-    boolean png = body instanceof byte[];
-    byte[] b = png ? (byte[]) body : GSON.toJson((JsonElement) body).getBytes(UTF_8);
-    x.getResponseHeaders().set("Content-Type", png ? "image/png" : "application/json; charset=utf-8");
-    x.sendResponseHeaders(status, b.length);
-    x.getResponseBody().write(b);
-  }
-
-  static byte[] readAll(InputStream in) throws IOException {
-    try (InputStream i = in) {
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
-      byte[] b = new byte[4096];
-      for (int n; (n = i.read(b)) > 0; ) out.write(b, 0, n);
-      return out.toByteArray();
-    }
-  }
-
-  static Map<String, String> query(String raw) throws UnsupportedEncodingException {
-    Map<String, String> q = new HashMap<>();
-    if (raw != null) for (String kv : raw.split("&")) {
-      String[] p = kv.split("=", 2);
-      q.put(URLDecoder.decode(p[0], "UTF-8"), p.length < 2 ? "" : URLDecoder.decode(p[1], "UTF-8"));
-    }
-    return q;
-  }
-
-  static int num(Map<String, String> q, String k, int def) {
-    try {
-      return Integer.parseInt(q.get(k).trim());
-    } catch (RuntimeException e) {
-      return def;
-    }
-  }
-
-  JsonElement route(String path, Map<String, String> q, String h) {
-    String[] seg = path.split("/");
-    JsonArray d = new JsonArray(), odd = new JsonArray();
-    if (seg.length == 3 && seg[1].matches("match|odds")) {
-      int st = Arrays.asList("schedule", "live", "result").indexOf(seg[2]), lg = num(q, "leagueId", -1);
-      boolean odds = seg[1].equals("odds");
-      List<JsonObject> sel = new ArrayList<>();
-      for (JsonObject m : all("matches")) if (state(m) == st && (!odds || lg < 0 || i(m, "league") == lg)) sel.add(m);
-      if (st == 2) Collections.reverse(sel);
-      long size = Math.max(1, num(q, "pageSize", 20)), from = Math.min(sel.size(), (Math.max(1, num(q, "pageIndex", 1)) - 1) * size);
-      int to = (int) Math.min(sel.size(), from + size);
-      for (JsonObject m : sel.subList((int) from, to)) d.add(odds ? oddsItem(m) : matchItem(m, h));
-      return st < 0 ? null : odds ? o("code", 0, "Data", d) : o("code", 0, "IsHasNextPage", to < sel.size(), "Data", d);
-    }
-    JsonObject m = get("matches", num(q, "matchId", -1)), t = get("teams", num(q, "teamId", -1));
-    switch (path) {
-      case "/statisticTable":
-        int lg = num(q, "leagueId", -1);
-        if (get("leagues", lg) != null && num(q, "pageIndex", 1) <= 1) for (Row r : table(lg, 0)) d.add(row(r, 0, h));
-        return o("code", 0, "Data", d);
-      case "/teamInfo": return o("code", 0, "Data", t == null ? JsonNull.INSTANCE : teamInfo(t, h));
-      case "/teamPlayer":
-        for (String pos : POS) {
-          JsonArray list = new JsonArray();
-          for (JsonObject p : all("players"))
-            if (t != null && i(p, "team") == i(t, "id") && pos.startsWith(s(p, "pos")))
-              list.add(o("playerId", i(p, "id"), "playerName", s(p, "name"), "no", s(p, "no"),
-                  "goal", p.has("goals") ? i(p, "goals") : 0, "playerImg", img(h, p, "photo")));
-          if (list.size() > 0) d.add(o("order", d.size() + 1, "postion", pos.substring(1), "p", pos.substring(0, 1), "playList", list));
+    private ApiServer(JsonObject json) {
+        for (Map.Entry<String, JsonElement> entry : json.entrySet()) {
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonElement record : entry.getValue().getAsJsonArray()) {
+                records.add(record.getAsJsonObject());
+            }
+            recordsByKind.put(entry.getKey(), records);
         }
-        return o("code", 0, "Data", d);
-      case "/shortVideo":
-        List<JsonObject> vs = all("videos");
-        for (int n = 0; n < 6 && !vs.isEmpty(); n++) {
-          JsonObject v;
-          synchronized (this) {
-            v = vs.get(videoCursor);
-            videoCursor = (videoCursor + 1) % vs.size();
-          }
-          int w = i(v, "width"), ht = i(v, "height");
-          d.add(o("id", s(v, "id"), "video_channel_id", s(v, "channel"), "uniq_id", 9000 + i(v, "id"), "status", 1, "likes", i(v, "likes"),
-              "media_info", o("title", s(v, "title"), "videos", o("standard_resolution", o("url", s(v, "url"), "width", w, "height", ht)),
-                  "images", o("standard_resolution", o("url", img(h, v, "cover"), "width", w, "height", ht)))));
+        records("matches").sort(Comparator.comparing((JsonObject match) -> stringValue(match, "start"))
+                .thenComparingInt(match -> intValue(match, "id")));
+    }
+
+    public static ApiServer start(int port) throws IOException {
+        ApiServer apiServer;
+        try (Reader reader = new InputStreamReader(ApiServer.class.getResourceAsStream("/standin/data.json"), StandardCharsets.UTF_8)) {
+            apiServer = new ApiServer(new JsonParser().parse(reader).getAsJsonObject());
         }
-        return o("ret", 0, "data", o("videos", d));
-      case "/matchJiFen":
-        if (m != null) for (String side : new String[]{"home", "away"}) {
-          int id = i(m, side);
-          JsonArray list = new JsonArray();
-          for (int k = 0; k < 3; k++) for (Row r : table(i(m, "league"), k)) if (r.team == id) list.add(row(r, k + 1, h));
-          d.add(o("teamName", teamName(id), "teamImg", logo(h, id), "list", list));
+        apiServer.server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        apiServer.pool = Executors.newFixedThreadPool(4, runnable -> {
+            Thread thread = new Thread(runnable, "standin-api");
+            thread.setDaemon(true);
+            return thread;
+        });
+        apiServer.server.createContext("/", apiServer::handle);
+        apiServer.server.setExecutor(apiServer.pool);
+        apiServer.server.start();
+        return apiServer;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+        pool.shutdownNow();
+    }
+
+    /**
+     * Serves on the port of the setting syteto.api.url until the process is ended.
+     */
+    public static void main(String[] args) throws Exception {
+        URI url = URI.create(System.getProperty("syteto.api.url", "http://localhost:8080/"));
+        ApiServer apiServer = start(url.getPort() < 0 ? 80 : url.getPort());
+        System.out.println("stand-in API server on http://localhost:" + apiServer.port() + "/");
+        new CountDownLatch(1).await();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            InputStream image = path.matches("/img/[\\w-]+\\.png") ? ApiServer.class.getResourceAsStream("/standin" + path) : null;
+            if (image != null) {
+                send(exchange, 200, "image/png", readAll(image));
+                return;
+            }
+            // image addresses in an answer point at the host that the app asked
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            String baseUrl = "http://" + (host == null ? "localhost:" + port() : host) + "/";
+            JsonElement answer = route(path, query(exchange.getRequestURI().getRawQuery()), baseUrl);
+            if (answer == null) {
+                sendJson(exchange, 404, jsonObject("code", 404, "msg", "not found"));
+            } else {
+                sendJson(exchange, 200, answer);
+            }
+        } catch (RuntimeException e) {
+            sendJson(exchange, 500, jsonObject("code", 500, "msg", e.toString()));
+        } finally {
+            exchange.close();
         }
-        return o("code", 0, "Data", d);
-      case "/matchAllOdds":
-        if (m != null) for (int c : bookmakers(m)) {
-          String name = s(get("companies", c), "name");
-          d.add(o("id", c, "name", name));
-          odd.add(o(names(odds(o("fmatchrid", i(m, "id"), "companyId", c, "company", name), m, c), m), "fstartdateShortStr", s(m, "start").substring(5)));
+    }
+
+    private static void sendJson(HttpExchange exchange, int status, JsonElement answer) throws IOException {
+        send(exchange, status, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, body.length);
+        exchange.getResponseBody().write(body);
+    }
+
+    private static byte[] readAll(InputStream stream) throws IOException {
+        try (InputStream input = stream) {
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int count;
+            while ((count = input.read(buffer)) > 0) {
+                output.write(buffer, 0, count);
+            }
+            return output.toByteArray();
         }
-        return o("code", 0, "Data", o("company", d, "odd", odd));
-      default: return null;
     }
-  }
 
-  JsonObject matchItem(JsonObject m, String h) {
-    int st = state(m), hid = i(m, "home"), aid = i(m, "away");
-    String start = s(m, "start");
-    List<Integer> cs = bookmakers(m);
-    JsonObject od = cs.isEmpty() ? null : odds(new JsonObject(), m, cs.get(0)); // first bookmaker's current odds
-    return o("fmatchrid", i(m, "id"), "fleaguerid", i(m, "league"), "fleaguename", leagueName(m),
-        "fstartdate", start, "fstartdateStr", start, "fstartdateShortStr", start.substring(5),
-        "fstateid", st, "fstatename", STATE_NAMES[st], "fteamhrid", hid, "fteamhname", teamName(hid),
-        "fteamarid", aid, "fteamaname", teamName(aid), "fhscore", score(m, "hs"), "fascore", score(m, "as"),
-        "currentTime", st == 1 ? i(m, "minute") : st == 2 ? 90 : 0, "fconcededRemark", s(m, "handicap"),
-        "fhp", od == null ? null : od.get("fhp").getAsDouble(), "fap", od == null ? null : od.get("fap").getAsDouble(),
-        "hRank", "" + rank(hid), "aRank", "" + rank(aid), "hTeamImg", logo(h, hid), "aTeamImg", logo(h, aid));
-  }
-
-  JsonObject names(JsonObject e, JsonObject m) {
-    return o(e, "fteamhname", teamName(i(m, "home")), "fteamaname", teamName(i(m, "away")), "fleaguename", leagueName(m), "fstartdateStr", s(m, "start"));
-  }
-
-  JsonObject oddsItem(JsonObject m) {
-    JsonArray list = new JsonArray();
-    for (int c : bookmakers(m)) list.add(odds(o("id", c, "name", s(get("companies", c), "name")), m, c));
-    return o(names(o("fmatchrid", i(m, "id")), m), "fstyle", leagueName(m), "hscore", score(m, "hs"), "ascore", score(m, "as"), "oddslist", list);
-  }
-
-  JsonObject teamInfo(JsonObject t, String h) {
-    int id = i(t, "id");
-    TreeMap<String, JsonArray> months = new TreeMap<>();
-    for (JsonObject m : all("matches")) {
-      int st = state(m), hid = i(m, "home"), aid = i(m, "away");
-      String start = s(m, "start");
-      if (hid == id || aid == id) months.computeIfAbsent(start.substring(0, 7), k -> new JsonArray()).add(o(
-          "leagueId", i(m, "league"), "leagueName", leagueName(m), "matchId", i(m, "id"), "status", STATE_NAMES[st],
-          "matchStartTime", start.substring(11), "matchDate", start.substring(0, 10),
-          "hTeamId", hid, "hTeamName", teamName(hid), "hTeamImg", logo(h, hid),
-          "aTeamId", aid, "aTeamName", teamName(aid), "aTeamImg", logo(h, aid),
-          "matchScore", st == 0 ? JsonNull.INSTANCE : s(m, "hs") + "-" + s(m, "as")));
+    /**
+     * The request's values by name; a name without a value has "".
+     */
+    private static Map<String, String> query(String rawQuery) throws UnsupportedEncodingException {
+        Map<String, String> values = new HashMap<>();
+        if (rawQuery == null) {
+            return values;
+        }
+        for (String pair : rawQuery.split("&")) {
+            String[] nameAndValue = pair.split("=", 2);
+            String value = nameAndValue.length < 2 ? "" : URLDecoder.decode(nameAndValue[1], "UTF-8");
+            values.put(URLDecoder.decode(nameAndValue[0], "UTF-8"), value);
+        }
+        return values;
     }
-    JsonArray schedule = new JsonArray();
-    months.forEach((k, v) -> schedule.add(o("month", k, "scheduleList", v)));
-    return o("teamId", id, "teamName", s(t, "name"), "teamImg", logo(h, id), "leagueId", i(t, "league"), "leagueName", leagueName(t),
-        "rank", rank(id), "city", s(t, "city"), "teacher", s(t, "coach"), "schedule", schedule);
-  }
 
-  static final class Row {
-    int team, rank, n, w, d, l, gf, ga;
-
-    void add(int f, int a) {
-      n++;
-      gf += f;
-      ga += a;
-      if (f > a) w++; else if (f == a) d++; else l++;
+    /**
+     * A request value as a whole number, or the fallback when it is missing or not a number.
+     */
+    private static int intParameter(Map<String, String> query, String name, int fallback) {
+        try {
+            return Integer.parseInt(query.get(name).trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
     }
-  }
 
-  // league table from the finished matches; kind 0: all, 1: home matches only, 2: away matches only
-  List<Row> table(int league, int kind) {
-    Map<Integer, Row> rows = new LinkedHashMap<>();
-    for (JsonObject t : all("teams")) if (i(t, "league") == league) rows.computeIfAbsent(i(t, "id"), id -> new Row()).team = i(t, "id");
-    for (JsonObject m : all("matches")) {
-      if (i(m, "league") != league || state(m) != 2) continue;
-      Row hr = rows.get(i(m, "home")), ar = rows.get(i(m, "away"));
-      if (kind != 2 && hr != null) hr.add(i(m, "hs"), i(m, "as"));
-      if (kind != 1 && ar != null) ar.add(i(m, "as"), i(m, "hs"));
+    /**
+     * The answer to a path of the app's API, or null for any other path.
+     */
+    private JsonElement route(String path, Map<String, String> query, String baseUrl) {
+        String[] segments = path.split("/");
+        if (segments.length == 3 && (segments[1].equals("match") || segments[1].equals("odds"))) {
+            int state = LIST_PATHS.indexOf(segments[2]);
+            return state < 0 ? null : matchList(segments[1].equals("odds"), state, query);
+        }
+        JsonObject match = find("matches", intParameter(query, "matchId", -1));
+        JsonObject team = find("teams", intParameter(query, "teamId", -1));
+        switch (path) {
+            case "/statisticTable":
+                return statisticTable(intParameter(query, "leagueId", -1), intParameter(query, "pageIndex", 1), baseUrl);
+            case "/teamInfo":
+                return jsonObject("Data", team == null ? JsonNull.INSTANCE : teamInfo(team, baseUrl));
+            case "/teamPlayer":
+                return teamPlayer(team, baseUrl);
+            case "/shortVideo":
+                return shortVideo(baseUrl);
+            case "/matchJiFen":
+                return matchJiFen(match);
+            case "/matchAllOdds":
+                return matchAllOdds(match);
+            default:
+                return null;
+        }
     }
-    List<Row> r = new ArrayList<>(rows.values());
-    r.sort(Comparator.comparingInt((Row x) -> -3 * x.w - x.d).thenComparingInt(x -> x.ga - x.gf)
-        .thenComparingInt(x -> -x.gf).thenComparing(x -> teamName(x.team)));
-    for (int k = 0; k < r.size(); k++) r.get(k).rank = k + 1;
-    return r;
-  }
 
-  int rank(int team) {
-    JsonObject t = get("teams", team);
-    if (t != null) for (Row r : table(i(t, "league"), 0)) if (r.team == team) return r.rank;
-    return 0;
-  }
-
-  // kind 0: named after the team (league table); 1..3: "All"/"Home"/"Away" (match standings)
-  JsonObject row(Row r, int kind, String h) {
-    JsonObject t = get("teams", r.team);
-    return o("teamId", r.team, "teamName", s(t, "name"), "teamImg", logo(h, r.team), "name", kind == 0 ? s(t, "name") : KINDS[kind - 1],
-        "leagueId", i(t, "league"), "leagueName", leagueName(t), "matchCount", r.n, "winCount", r.w, "drawCount", r.d,
-        "lostCount", r.l, "goal", r.gf, "fumble", r.ga, "goalDifferenc", r.gf - r.ga, "score", 3 * r.w + r.d, "rank", r.rank,
-        "winRate", round(100.0 * r.w / r.n, 10), "drawRate", round(100.0 * r.d / r.n, 10), "lostRate", round(100.0 * r.l / r.n, 10),
-        "avgGoal", round(1.0 * r.gf / r.n, 100), "avgFumble", round(1.0 * r.ga / r.n, 100));
-  }
-
-  static double round(double v, int scale) { return Double.isNaN(v) ? 0.0 : Math.round(v * scale) / (double) scale; }
-
-  List<Integer> bookmakers(JsonObject m) {
-    List<Integer> r = new ArrayList<>();
-    for (JsonObject c : all("companies")) if (c.getAsJsonArray("matches").contains(m.get("id"))) r.add(i(c, "id"));
-    return r;
-  }
-
-  // adds company c's odds for match m, derived from the ids: opening home/draw/away, then current ones
-  static JsonObject odds(JsonObject e, JsonObject match, int c) {
-    int m = i(match, "id");
-    double h = 1.5 + (m * 7 + c * 3) % 20 / 10.0, d = 2.9 + (m + c) % 7 / 10.0, a = 1.6 + (m * 11 + c * 5) % 25 / 10.0, k = ((m + c) % 5 - 2) * 0.05;
-    double[] v = {h, d, a, h + k, d - k / 2, a - k};
-    for (int j = 0; j < 6; j++) e.addProperty(ODDS[j], String.format(Locale.ROOT, "%.2f", v[j]));
-    return e;
-  }
-
-  List<JsonObject> all(String kind) { return data.get(kind); }
-
-  JsonObject get(String kind, int id) {
-    for (JsonObject o : all(kind)) if (i(o, "id") == id) return o;
-    return null;
-  }
-
-  static int state(JsonObject m) { return STATES.indexOf(s(m, "state")); }
-
-  static Object score(JsonObject m, String k) { return state(m) == 0 ? JsonNull.INSTANCE : s(m, k); }
-
-  String teamName(int id) { return s(get("teams", id), "name"); }
-
-  String logo(String h, int team) { return img(h, get("teams", team), "logo"); }
-
-  String leagueName(JsonObject withLeague) { return s(get("leagues", i(withLeague, "league")), "name"); }
-
-  static String img(String h, JsonObject o, String k) { return s(o, k) == null ? null : h + s(o, k); }
-
-  static int i(JsonObject o, String k) { return o.get(k).getAsInt(); }
-
-  static String s(JsonObject o, String k) {
-    JsonElement e = o == null ? null : o.get(k);
-    return e == null || e.isJsonNull() ? null : e.getAsString();
-  }
-
-  // key/value pairs into a new object (or into the JsonObject given first); a Java null value is left out
-  static JsonObject o(Object... kv) {
-    JsonObject r = kv.length % 2 == 1 ? (JsonObject) kv[0] : new JsonObject();
-    for (int k = kv.length % 2; k < kv.length; k += 2) {
-      Object v = kv[k + 1];
-      if (v != null) r.add((String) kv[k], v instanceof JsonElement ? (JsonElement) v : v instanceof Number ? new JsonPrimitive((Number) v)
-          : v instanceof Boolean ? new JsonPrimitive((Boolean) v) : new JsonPrimitive(v.toString()));
+    /**
+     * One page of the matches in a state, the finished ones newest first. An odds list may keep
+     * to one league.
+     */
+    private JsonObject matchList(boolean odds, int state, Map<String, String> query) {
+        int leagueId = intParameter(query, "leagueId", -1);
+        List<JsonObject> matches = new ArrayList<>();
+        for (JsonObject match : records("matches")) {
+            boolean inLeague = !odds || leagueId < 0 || intValue(match, "league") == leagueId;
+            if (state(match) == state && inLeague) {
+                matches.add(match);
+            }
+        }
+        if (state == FINISHED) {
+            Collections.reverse(matches);
+        }
+        long pageSize = Math.max(1, intParameter(query, "pageSize", 20));
+        long pageIndex = Math.max(1, intParameter(query, "pageIndex", 1));
+        int from = (int) Math.min(matches.size(), (pageIndex - 1) * pageSize);
+        int to = (int) Math.min(matches.size(), from + pageSize);
+        JsonArray rows = new JsonArray();
+        for (JsonObject match : matches.subList(from, to)) {
+            rows.add(odds ? oddsRow(match) : matchRow(match));
+        }
+        return jsonObject("Data", rows);
     }
-    return r;
-  }
+
+    private JsonObject matchRow(JsonObject match) {
+        int state = state(match);
+        int homeId = intValue(match, "home");
+        int awayId = intValue(match, "away");
+        List<Integer> bookmakers = bookmakers(match);
+        // the first bookmaker's current odds
+        JsonObject odds = bookmakers.isEmpty() ? null : addOdds(new JsonObject(), match, bookmakers.get(0));
+        return jsonObject("fmatchrid", intValue(match, "id"),
+                "fleaguename", leagueName(match),
+                "fstartdateShortStr", stringValue(match, "start").substring(5),
+                "fteamhname", teamName(homeId),
+                "fteamaname", teamName(awayId),
+                "fhscore", score(match, "hs"),
+                "fascore", score(match, "as"),
+                "currentTime", state == LIVE ? intValue(match, "minute") : state == FINISHED ? 90 : 0,
+                "fconcededRemark", stringValue(match, "handicap"),
+                "fhp", odds == null ? null : odds.get("fhp").getAsDouble(),
+                "fap", odds == null ? null : odds.get("fap").getAsDouble(),
+                "hRank", String.valueOf(rank(homeId)),
+                "aRank", String.valueOf(rank(awayId)));
+    }
+
+    /**
+     * A match with every bookmaker's odds for it.
+     */
+    private JsonObject oddsRow(JsonObject match) {
+        JsonArray oddsList = new JsonArray();
+        for (int company : bookmakers(match)) {
+            oddsList.add(addOdds(jsonObject("name", companyName(company)), match, company));
+        }
+        return jsonObject("fmatchrid", intValue(match, "id"),
+                "fteamhname", teamName(intValue(match, "home")),
+                "fteamaname", teamName(intValue(match, "away")),
+                "fleaguename", leagueName(match),
+                "fstartdateStr", stringValue(match, "start"),
+                "oddslist", oddsList);
+    }
+
+    /**
+     * A league's whole table on the first page; later pages are empty.
+     */
+    private JsonObject statisticTable(int leagueId, int pageIndex, String baseUrl) {
+        JsonArray rows = new JsonArray();
+        if (find("leagues", leagueId) != null && pageIndex <= 1) {
+            for (Row row : table(leagueId, 0)) {
+                rows.add(put(standingsRow(row), "teamId", row.team, "teamName", teamName(row.team), "teamImg", logo(baseUrl, row.team)));
+            }
+        }
+        return jsonObject("Data", rows);
+    }
+
+    /**
+     * A team's schedule: its matches grouped by month, the months in order.
+     */
+    private JsonObject teamInfo(JsonObject team, String baseUrl) {
+        int teamId = intValue(team, "id");
+        TreeMap<String, JsonArray> months = new TreeMap<>();
+        for (JsonObject match : records("matches")) {
+            int homeId = intValue(match, "home");
+            int awayId = intValue(match, "away");
+            if (homeId != teamId && awayId != teamId) {
+                continue;
+            }
+            String start = stringValue(match, "start");
+            months.computeIfAbsent(start.substring(0, 7), month -> new JsonArray()).add(jsonObject(
+                    "matchDate", start.substring(0, 10),
+                    "leagueName", leagueName(match),
+                    "hTeamName", teamName(homeId),
+                    "hTeamImg", logo(baseUrl, homeId),
+                    "aTeamName", teamName(awayId),
+                    "aTeamImg", logo(baseUrl, awayId)));
+        }
+        JsonArray schedule = new JsonArray();
+        for (JsonArray scheduleList : months.values()) {
+            schedule.add(jsonObject("scheduleList", scheduleList));
+        }
+        return jsonObject("schedule", schedule);
+    }
+
+    /**
+     * A team's squad by position; a position without players is left out.
+     */
+    private JsonObject teamPlayer(JsonObject team, String baseUrl) {
+        JsonArray positions = new JsonArray();
+        for (String position : POSITIONS) {
+            JsonArray players = new JsonArray();
+            for (JsonObject player : records("players")) {
+                boolean inTeam = team != null && intValue(player, "team") == intValue(team, "id");
+                if (inTeam && position.startsWith(stringValue(player, "pos"))) {
+                    players.add(jsonObject("playerName", stringValue(player, "name"),
+                            "no", stringValue(player, "no"),
+                            "goal", player.has("goals") ? intValue(player, "goals") : 0,
+                            "playerImg", image(baseUrl, player, "photo")));
+                }
+            }
+            if (players.size() > 0) {
+                positions.add(jsonObject("postion", position, "playList", players));
+            }
+        }
+        return jsonObject("Data", positions);
+    }
+
+    /**
+     * The next six videos: each request goes on where the one before stopped.
+     */
+    private JsonObject shortVideo(String baseUrl) {
+        List<JsonObject> videos = records("videos");
+        JsonArray page = new JsonArray();
+        for (int count = 0; count < 6 && !videos.isEmpty(); count++) {
+            JsonObject video;
+            synchronized (this) {
+                video = videos.get(videoCursor);
+                videoCursor = (videoCursor + 1) % videos.size();
+            }
+            page.add(jsonObject("media_info", jsonObject("title", stringValue(video, "title"),
+                    "videos", standardResolution(stringValue(video, "url")),
+                    "images", standardResolution(image(baseUrl, video, "cover")))));
+        }
+        return jsonObject("data", jsonObject("videos", page));
+    }
+
+    private static JsonObject standardResolution(String url) {
+        return jsonObject("standard_resolution", jsonObject("url", url));
+    }
+
+    /**
+     * Both teams' rows in each kind of their league's table.
+     */
+    private JsonObject matchJiFen(JsonObject match) {
+        JsonArray teams = new JsonArray();
+        if (match == null) {
+            return jsonObject("Data", teams);
+        }
+        for (String side : new String[]{"home", "away"}) {
+            int teamId = intValue(match, side);
+            JsonArray rows = new JsonArray();
+            for (int kind = 0; kind < TABLE_KINDS.length; kind++) {
+                for (Row row : table(intValue(match, "league"), kind)) {
+                    if (row.team == teamId) {
+                        rows.add(put(standingsRow(row), "name", TABLE_KINDS[kind], "goalDifferenc", row.goalsFor - row.goalsAgainst, "winRate", row.winRate()));
+                    }
+                }
+            }
+            teams.add(jsonObject("teamName", teamName(teamId), "list", rows));
+        }
+        return jsonObject("Data", teams);
+    }
+
+    private JsonObject matchAllOdds(JsonObject match) {
+        JsonArray rows = new JsonArray();
+        if (match != null) {
+            for (int company : bookmakers(match)) {
+                rows.add(addOdds(jsonObject("company", companyName(company)), match, company));
+            }
+        }
+        return jsonObject("Data", jsonObject("odd", rows));
+    }
+
+    /**
+     * A team's line in a league table.
+     */
+    private static final class Row {
+        int team;
+        int rank;
+        int played;
+        int won;
+        int drawn;
+        int lost;
+        int goalsFor;
+        int goalsAgainst;
+
+        void addResult(int scored, int conceded) {
+            played++;
+            goalsFor += scored;
+            goalsAgainst += conceded;
+            if (scored > conceded) {
+                won++;
+            } else if (scored == conceded) {
+                drawn++;
+            } else {
+                lost++;
+            }
+        }
+
+        int points() {
+            return 3 * won + drawn;
+        }
+
+        /**
+         * The share of matches won in percent, to one decimal; 0 before the first match.
+         */
+        double winRate() {
+            return played == 0 ? 0.0 : Math.round(100.0 * won / played * 10) / 10.0;
+        }
+    }
+
+    /**
+     * The numbers that a league table row and a match's standings row both show.
+     */
+    private static JsonObject standingsRow(Row row) {
+        return jsonObject("rank", row.rank,
+                "matchCount", row.played,
+                "winCount", row.won,
+                "drawCount", row.drawn,
+                "lostCount", row.lost,
+                "goal", row.goalsFor,
+                "fumble", row.goalsAgainst,
+                "score", row.points());
+    }
+
+    /**
+     * A league's table from its finished matches, of one of the TABLE_KINDS.
+     */
+    private List<Row> table(int leagueId, int kind) {
+        Map<Integer, Row> rowsByTeam = new LinkedHashMap<>();
+        for (JsonObject team : records("teams")) {
+            if (intValue(team, "league") == leagueId) {
+                Row row = new Row();
+                row.team = intValue(team, "id");
+                rowsByTeam.put(row.team, row);
+            }
+        }
+        for (JsonObject match : records("matches")) {
+            if (intValue(match, "league") != leagueId || state(match) != FINISHED) {
+                continue;
+            }
+            Row home = rowsByTeam.get(intValue(match, "home"));
+            Row away = rowsByTeam.get(intValue(match, "away"));
+            if (kind != AWAY_ONLY && home != null) {
+                home.addResult(intValue(match, "hs"), intValue(match, "as"));
+            }
+            if (kind != HOME_ONLY && away != null) {
+                away.addResult(intValue(match, "as"), intValue(match, "hs"));
+            }
+        }
+        List<Row> rows = new ArrayList<>(rowsByTeam.values());
+        // most points first, then the better goal difference, the more goals, the team's name
+        rows.sort(Comparator.comparingInt((Row row) -> -row.points())
+                .thenComparingInt(row -> row.goalsAgainst - row.goalsFor)
+                .thenComparingInt(row -> -row.goalsFor)
+                .thenComparing(row -> teamName(row.team)));
+        for (int index = 0; index < rows.size(); index++) {
+            rows.get(index).rank = index + 1;
+        }
+        return rows;
+    }
+
+    /**
+     * The team's place in its league's table; 0 for an unknown team.
+     */
+    private int rank(int teamId) {
+        JsonObject team = find("teams", teamId);
+        if (team == null) {
+            return 0;
+        }
+        for (Row row : table(intValue(team, "league"), 0)) {
+            if (row.team == teamId) {
+                return row.rank;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The ids of the bookmakers that give odds for the match.
+     */
+    private List<Integer> bookmakers(JsonObject match) {
+        List<Integer> companyIds = new ArrayList<>();
+        for (JsonObject company : records("companies")) {
+            if (company.getAsJsonArray("matches").contains(match.get("id"))) {
+                companyIds.add(intValue(company, "id"));
+            }
+        }
+        return companyIds;
+    }
+
+    /**
+     * Adds a bookmaker's odds for the match, worked out from the two ids, to the row.
+     */
+    private static JsonObject addOdds(JsonObject row, JsonObject match, int company) {
+        int matchId = intValue(match, "id");
+        double home = 1.5 + (matchId * 7 + company * 3) % 20 / 10.0;
+        double draw = 2.9 + (matchId + company) % 7 / 10.0;
+        double away = 1.6 + (matchId * 11 + company * 5) % 25 / 10.0;
+        double change = ((matchId + company) % 5 - 2) * 0.05;
+        double[] values = {home, draw, away, home + change, draw - change / 2, away - change};
+        for (int index = 0; index < ODDS.length; index++) {
+            row.addProperty(ODDS[index], String.format(Locale.ROOT, "%.2f", values[index]));
+        }
+        return row;
+    }
+
+    private List<JsonObject> records(String kind) {
+        return recordsByKind.get(kind);
+    }
+
+    private JsonObject find(String kind, int id) {
+        for (JsonObject record : records(kind)) {
+            if (intValue(record, "id") == id) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    private static int state(JsonObject match) {
+        return STATES.indexOf(stringValue(match, "state"));
+    }
+
+    /**
+     * A side's goals; a scheduled match has none yet.
+     */
+    private static Object score(JsonObject match, String side) {
+        return state(match) == SCHEDULED ? JsonNull.INSTANCE : stringValue(match, side);
+    }
+
+    private String teamName(int teamId) {
+        return stringValue(find("teams", teamId), "name");
+    }
+
+    private String companyName(int companyId) {
+        return stringValue(find("companies", companyId), "name");
+    }
+
+    /**
+     * The name of the league that a match or a team plays in.
+     */
+    private String leagueName(JsonObject record) {
+        return stringValue(find("leagues", intValue(record, "league")), "name");
+    }
+
+    private String logo(String baseUrl, int teamId) {
+        return image(baseUrl, find("teams", teamId), "logo");
+    }
+
+    /**
+     * The address of the image file that the record names under the key, or null if it names none.
+     */
+    private static String image(String baseUrl, JsonObject record, String key) {
+        String file = stringValue(record, key);
+        return file == null ? null : baseUrl + file;
+    }
+
+    private static int intValue(JsonObject record, String key) {
+        return record.get(key).getAsInt();
+    }
+
+    /**
+     * The value as text; null when the record or the value is missing.
+     */
+    private static String stringValue(JsonObject record, String key) {
+        JsonElement value = record == null ? null : record.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static JsonObject jsonObject(Object... keysAndValues) {
+        return put(new JsonObject(), keysAndValues);
+    }
+
+    /**
+     * Adds the keys, each followed by its value, to the object; a key whose value is null in Java
+     * is left out.
+     */
+    private static JsonObject put(JsonObject object, Object... keysAndValues) {
+        for (int index = 0; index < keysAndValues.length; index += 2) {
+            String key = (String) keysAndValues[index];
+            Object value = keysAndValues[index + 1];
+            if (value instanceof JsonElement) {
+                object.add(key, (JsonElement) value);
+            } else if (value instanceof Number) {
+                object.addProperty(key, (Number) value);
+            } else if (value != null) {
+                object.addProperty(key, value.toString());
+            }
+        }
+        return object;
+    }
 }
