@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import standin.ApiServer;
 
 import static com.syteto.AppStart.list;
@@ -112,6 +114,10 @@ public class JobsTest extends AppTest {
         assertEquals(6, count(rows));
         pull(rows);
         assertEquals(6, count(rows));
+        // Load more asks for the page after the one shown.
+        Field next = page(activity, 6).getClass().getDeclaredField("pageIndex");
+        next.setAccessible(true);
+        assertEquals(2, next.getInt(page(activity, 6)));
         int orange = activity.getResources().getColor(R.color.orange_flea_3x);
         int gray = activity.getResources().getColor(R.color.gray_slide);
         for (int i = 0; i < 4; i++) {
@@ -161,15 +167,18 @@ public class JobsTest extends AppTest {
     public void aFailedRequestIsShownAndKeepsTheRows() throws Exception {
         RecyclerView rows = open(0);
         int shown = count(rows);
+        RecyclerView grid = open(8);
         AppStart.server.stop();
         try {
             pull(rows);
+            pull(grid);
         } finally {
             AppStart.server = ApiServer.start(AppStart.server.port());
         }
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Request failed: "));
         assertEquals(shown, count(rows));
         assertEquals(shown, rows.getChildCount());
+        assertEquals(6, count(grid));
     }
 
     @Test

@@ -34,11 +34,12 @@ RecyclerView recyclerView;
     }
 
     protected void initRecycler(ResponeGetMatchJiFenInfo.Data data) {
-            // With a null list no adapter is set, so the nested view keeps whatever adapter it
-            // already held.
+            // With a null list the nested view is emptied, so a reused row drops the rows it held.
             if (data.list!=null){
                 JifensChidAdapter  mContentAdapter = new JifensChidAdapter(mContext, data.list);
                 recyclerView.setAdapter(mContentAdapter);
+            }else {
+                recyclerView.setAdapter(null);
             }
     }
 }

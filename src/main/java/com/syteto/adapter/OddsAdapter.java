@@ -31,20 +31,27 @@ public class OddsAdapter extends SimpleAdapter<ResponeFindMatch.Data> {
         TextView hp_tv = holder.getTextView(R.id.hp_tv);
         TextView cp_tv = holder.getTextView(R.id.cp_tv);
         TextView ap_tv = holder.getTextView(R.id.ap_tv);
-        // With a null or empty odds list no view is written, including the match title, so the row
-        // keeps whatever text it already held.
+        // Teams A and B in league L give "AVsB[L]     time:[...]"; a null field prints as "null".
+        tv_team_vs.setText(String.format("%sVs%s[%s]     time:[%s]",data.fteamhname,data.fteamaname,data.fleaguename,data.fstartdateStr));
+        // With a null or empty odds list the odds views are emptied, so a reused row drops the
+        // previous match's odds.
         if (oddslist!=null&&oddslist.size()>0){
             ResponeFindMatch.Data.Odd odd = oddslist.get(0);
             name_tv.setText(!TextUtils.isEmpty(odd.name) ?odd.name : "");
-            // Teams A and B in league L give "AVsB[L]     time:[...]"; a null field prints as
-            // "null".
-            tv_team_vs.setText(String.format("%sVs%s[%s]     time:[%s]",data.fteamhname,data.fteamaname,data.fleaguename,data.fstartdateStr));
             fhp_tv.setText(!TextUtils.isEmpty(odd.fhp) ?odd.fhp: "");
             fcp_tv.setText(!TextUtils.isEmpty(odd.fcp) ?odd.fcp: "");
             fap_tv.setText(!TextUtils.isEmpty(odd.fap) ?odd.fap: "");
             hp_tv.setText(!TextUtils.isEmpty(odd.hp) ?odd.hp: "");
             cp_tv.setText(!TextUtils.isEmpty(odd.cp) ?odd.cp: "");
             ap_tv.setText(!TextUtils.isEmpty(odd.ap) ?odd.ap: "");
+        }else {
+            name_tv.setText("");
+            fhp_tv.setText("");
+            fcp_tv.setText("");
+            fap_tv.setText("");
+            hp_tv.setText("");
+            cp_tv.setText("");
+            ap_tv.setText("");
         }
 
     }

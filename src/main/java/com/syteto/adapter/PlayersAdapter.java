@@ -29,13 +29,13 @@ RecyclerView recyclerView;
         name.setText(!TextUtils.isEmpty(data.postion)?data.postion:"");
         // initRecycler reads this field rather than a parameter, so it must be assigned first.
         recyclerView = holder.getRecyclerView(R.id.recyclerView);
-        // A null or empty player list hides the heading; the nested list's visibility is left
-        // unchanged in that case.
+        // A null or empty player list hides the heading and the nested list.
         if (data.playList!=null&&data.playList.size()>0) {
             initRecycler(data);
           name.setVisibility(View.VISIBLE);
         }else {
             name.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
         }
     }
 

@@ -143,9 +143,9 @@ public class StatisticTablesListFragment extends BaseFragment
                         if (pageIndex == 1){
                             datas.clear();
                         }
-                        // The field moves only after a non-empty page, so an empty result keeps
-                        // the previous page number.
-                        StatisticTablesListFragment.this.pageIndex = pageIndex;
+                        // The field moves to the next page only after a non-empty page, so an
+                        // empty result keeps it where it was.
+                        StatisticTablesListFragment.this.pageIndex = pageIndex + 1;
                         datas.clear();
                         datas.addAll(data.data);
                         if (adapter != null){

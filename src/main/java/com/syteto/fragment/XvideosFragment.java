@@ -81,9 +81,10 @@ public class XvideosFragment extends Fragment {
         mAutoLoadOnScrollListener = new AutoGridLoadOnScrollListener(mLinearLayoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
-                // A load is skipped while isLoading is true. Only a successful response sets it
-                // back to false.
+                // A load is skipped while isLoading is true; its answer or its error sets it back
+                // to false.
                 if (!isLoading) {
+                    isLoading = true;
                     initData(pageIndex);
                 }
             }
@@ -138,6 +139,14 @@ public class XvideosFragment extends Fragment {
                 // Runs on every success, including an empty one, so the spinner always stops.
                 mSwipeRefreshLayout.setRefreshing(false);
                 isLoading = false;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // The spinner stops and a later load may start after a failure too.
+                mSwipeRefreshLayout.setRefreshing(false);
+                isLoading = false;
+                super.onError(e);
             }
         }) ;
     }
