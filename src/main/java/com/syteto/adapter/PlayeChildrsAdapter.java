@@ -33,12 +33,8 @@ public class PlayeChildrsAdapter extends SimpleAdapter<ResponeGetTeamPlayer.Data
         tv_number.setText(!TextUtils.isEmpty(data.no)?data.no:"");
         // The goal count is printed as-is, with no empty-text fallback.
         tv_ball_number.setText(String.valueOf(data.goal));
-        // ic_no_image is passed to the loader as the fallback drawable. Without an image URL the
-        // loader gets null, which drops a reused row's earlier request and shows ic_no_image.
-        if (data.playerImg!=null){
-            GlideImageLoader.bigImageCenterCropLoader(iv_user_img,data.playerImg,R.mipmap.ic_no_image);
-        }else {
-            GlideImageLoader.bigImageCenterCropLoader(iv_user_img,null,R.mipmap.ic_no_image);
-        }
+        // ic_no_image is passed to the loader as the fallback drawable. A null URL goes to the
+        // loader too: it drops a reused row's earlier request and shows ic_no_image.
+        GlideImageLoader.bigImageCenterCropLoader(iv_user_img,data.playerImg,R.mipmap.ic_no_image);
     }
 }

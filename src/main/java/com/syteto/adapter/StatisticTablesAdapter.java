@@ -50,13 +50,9 @@ public class StatisticTablesAdapter extends SimpleAdapter<ResponeStatisticTable.
         GoalsTotal.setText(!TextUtils.isEmpty(String.valueOf(data.goal))?String.valueOf(data.goal)+"/"+String.valueOf(data.fumble):"");
         POINTSTotal.setText(!TextUtils.isEmpty(String.valueOf(data.score))?String.valueOf(data.score):"");
         ImageView tv_teamLogo = holder.getImageView(R.id.tv_teamLogo);
-        // Without a logo URL the loader gets null, which drops a reused row's earlier request and
+        // A null logo URL goes to the loader too: it drops a reused row's earlier request and
         // shows ic_no_image.
-        if (data.teamImg!=null){
-            GlideImageLoader.bigImageCenterCropLoader(tv_teamLogo,data.teamImg,R.mipmap.ic_no_image);
-        }else {
-            GlideImageLoader.bigImageCenterCropLoader(tv_teamLogo,null,R.mipmap.ic_no_image);
-        }
+        GlideImageLoader.bigImageCenterCropLoader(tv_teamLogo,data.teamImg,R.mipmap.ic_no_image);
         // The first three rows get the orange background and all others gray_slide; both branches
         // set a colour, so a reused row never keeps the previous one.
         if (position<3){

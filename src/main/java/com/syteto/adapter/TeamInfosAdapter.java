@@ -36,17 +36,9 @@ public class TeamInfosAdapter extends SimpleAdapter<ResponeGetTeamInfo.Data.Sche
         tv_match_name.setText(!TextUtils.isEmpty(data.leagueName)?data.leagueName:"");
         tv_team_h_name.setText(!TextUtils.isEmpty(data.hTeamName)?data.hTeamName:"");
         tv_team_a_name.setText(!TextUtils.isEmpty(data.aTeamName)?data.aTeamName:"");
-        // A null URL goes to the loader as null, which drops a reused row's earlier request and
-        // shows ic_no_image.
-        if (data.aTeamImg!=null){
-            GlideImageLoader.bigImageCenterCropLoader(iv_team_a_img,data.aTeamImg,R.mipmap.ic_no_image);
-        }else {
-            GlideImageLoader.bigImageCenterCropLoader(iv_team_a_img,null,R.mipmap.ic_no_image);
-        }
-        if (data.hTeamImg!=null){
-            GlideImageLoader.bigImageCenterCropLoader(iv_team_h_img,data.hTeamImg,R.mipmap.ic_no_image);
-        }else {
-            GlideImageLoader.bigImageCenterCropLoader(iv_team_h_img,null,R.mipmap.ic_no_image);
-        }
+        // A null URL goes to the loader too: it drops a reused row's earlier request and shows
+        // ic_no_image.
+        GlideImageLoader.bigImageCenterCropLoader(iv_team_a_img,data.aTeamImg,R.mipmap.ic_no_image);
+        GlideImageLoader.bigImageCenterCropLoader(iv_team_h_img,data.hTeamImg,R.mipmap.ic_no_image);
     }
 }
