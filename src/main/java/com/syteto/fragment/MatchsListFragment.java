@@ -53,11 +53,11 @@ public class MatchsListFragment extends BaseFragment {
     int pageIndex = 1;
 
     public static MatchsListFragment newInstance(GoldCategories goldCategories) {
-        MatchsListFragment buyFragment = new MatchsListFragment();
+        MatchsListFragment fragment = new MatchsListFragment();
         Bundle args = new Bundle();
         args.putSerializable("goldCategories", goldCategories);
-        buyFragment.setArguments(args);
-        return buyFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     MatchsAdapter adapter;

@@ -61,11 +61,11 @@ public class OddsListFragment extends BaseFragment {
     int pageIndex = 1;
 
     public static OddsListFragment newInstance(GoldCategories goldCategories) {
-        OddsListFragment buyFragment = new OddsListFragment();
+        OddsListFragment fragment = new OddsListFragment();
         Bundle args = new Bundle();
         args.putSerializable("goldCategories", goldCategories);
-        buyFragment.setArguments(args);
-        return buyFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     OddsAdapter adapter;

@@ -49,11 +49,11 @@ public class PlayerListFragment extends BaseFragment {
     String lastId = "";
 
     public static PlayerListFragment newInstance(GoldCategories goldCategories) {
-        PlayerListFragment buyFragment = new PlayerListFragment();
+        PlayerListFragment fragment = new PlayerListFragment();
         Bundle args = new Bundle();
         args.putSerializable("goldCategories", goldCategories);
-        buyFragment.setArguments(args);
-        return buyFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     PlayersAdapter adapter;
