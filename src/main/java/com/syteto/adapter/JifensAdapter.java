@@ -36,8 +36,7 @@ RecyclerView recyclerView;
     protected void initRecycler(ResponeGetMatchJiFenInfo.Data data) {
             // With a null list the nested view is emptied, so a reused row drops the rows it held.
             if (data.list!=null){
-                JifensChidAdapter  mContentAdapter = new JifensChidAdapter(mContext, data.list);
-                recyclerView.setAdapter(mContentAdapter);
+                recyclerView.setAdapter(new JifensChidAdapter(mContext, data.list));
             }else {
                 recyclerView.setAdapter(null);
             }

@@ -47,8 +47,7 @@ RecyclerView recyclerView;
         if ((data.playList.size()==0)||(data.playList.size()==1&&TextUtils.isEmpty(data.playList.get(0).no))){
             recyclerView.setVisibility(View.GONE);
         }else {
-            PlayeChildrsAdapter mContentAdapter = new PlayeChildrsAdapter(mContext, data.playList);
-            recyclerView.setAdapter(mContentAdapter);
+            recyclerView.setAdapter(new PlayeChildrsAdapter(mContext, data.playList));
             recyclerView.setVisibility(View.VISIBLE);
         }
     }

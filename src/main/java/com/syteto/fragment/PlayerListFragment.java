@@ -119,9 +119,7 @@ public class PlayerListFragment extends BaseFragment {
 
     private void match(String Mteamid) {
 
-        Observable<ResponeGetTeamPlayer> observable = null;
-
-        observable = RetroFactory.getInstance().GetTeamPlayer(Mteamid, "1", "00000000000000", "Android", "0", "1", "", "0", "7041", "7041", "7.0.4.1", "YOUR_TOKEN_KEY");
+        Observable<ResponeGetTeamPlayer> observable = RetroFactory.getInstance().GetTeamPlayer(Mteamid, "1", "00000000000000", "Android", "0", "1", "", "0", "7041", "7041", "7.0.4.1", "YOUR_TOKEN_KEY");
 
         if (observable != null) {
 

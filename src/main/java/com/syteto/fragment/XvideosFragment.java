@@ -44,8 +44,7 @@ public class XvideosFragment extends Fragment {
     AutoGridLoadOnScrollListener mAutoLoadOnScrollListener;
     int pageIndex = 1;
     public static XvideosFragment newInstance() {
-        XvideosFragment fragment = new XvideosFragment();
-        return fragment;
+        return new XvideosFragment();
     }
 
     @Override
