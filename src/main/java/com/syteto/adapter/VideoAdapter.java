@@ -25,7 +25,7 @@ public class VideoAdapter extends SimpleAdapter<ResponeShortVideoServer.Data.Vid
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         final ResponeShortVideoServer.Data.Video item = getItem(position);
         TextView item_movie_title = holder.getTextView(R.id.item_movie_title);
-        ImageView item_movie_cover = (ImageView) holder.getfindView(R.id.item_movie_cover);
+        ImageView item_movie_cover = holder.getImageView(R.id.item_movie_cover);
         // Requires media_info, images and standard_resolution to be non-null; a missing level
         // throws NullPointerException during bind.
         item_movie_title.setText(item.media_info.title);

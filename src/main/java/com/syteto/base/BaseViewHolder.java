@@ -15,23 +15,23 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    public View getfindView(int id) {
+    public View getView(int id) {
         return itemView.findViewById(id);
     }
 
     public TextView getTextView(int id) {
-        return (TextView) getfindView(id);
+        return (TextView) getView(id);
     }
 
     public ImageView getImageView(int id) {
-        return (ImageView) getfindView(id);
+        return (ImageView) getView(id);
     }
 
     public RecyclerView getRecyclerView(int id) {
-        return (RecyclerView) getfindView(id);
+        return (RecyclerView) getView(id);
     }
 
     public LinearLayout getLinearLayout(int id) {
-        return (LinearLayout) getfindView(id);
+        return (LinearLayout) getView(id);
     }
 }
